@@ -1,0 +1,108 @@
+package androidx.compose.material3
+
+import android.os.Build
+import android.view.View
+
+import androidx.activity.BackEventCompat
+import androidx.compose.animation.core.Animatable
+import androidx.compose.material3.internal.PredictiveBackEasing
+import androidx.compose.ui.platform.MotionDurationScaleImpl
+import androidx.compose.ui.platform.WeakCache
+
+import kotlin.Pair
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.NULL
+
+import org.meltano.pomodoro.data.StateRepository
+import org.meltano.pomodoro.data.Topic
+import org.meltano.pomodoro.ui.settingsScreen.viewModel.SettingsViewModel
+
+class BottomSheetCollector(
+    val predictiveBackProgress: Any,
+    val classId: Byte,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // classId decides what predictiveBackProgress is cast to, so a mismatched pair fails with
+        // ClassCastException.
+        when (classId.toInt()) {
+            0 ->
+                with(predictiveBackProgress as Animatable<Float, *>) {
+                    val backEvent = value as BackEventCompat
+                    // Eased progress is applied with snapTo, so the value jumps without animating.
+                    val progress = PredictiveBackEasing.transform(backEvent.progress)
+                    snapTo(progress)
+                }
+            1 ->
+                with(predictiveBackProgress as WeakCache<*>) {
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        imm.startStylusHandwriting(values as View)
+                    }
+                }
+            2 ->
+                with(predictiveBackProgress as MotionDurationScaleImpl) {
+                    scaleFactor = (value as Number).toFloat()
+                }
+            3 -> {
+                with(predictiveBackProgress as ProducerCoroutine<Any?>) {
+                    // A null value is sent as the NULL marker, never as null itself.
+                    this._channel.send(value ?: NULL)
+                }
+            }
+            4 -> {
+                with(predictiveBackProgress as Ref.ObjectRef<Any?>) {
+                    this.element = value
+                    // Storing the value and then throwing AbortFlowException with this collector
+                    // stops the upstream flow after its first element, leaving that element in the
+                    // ref.
+                    throw AbortFlowException(this@BottomSheetCollector)
+                }
+            }
+            5 -> {
+                return emit(value as Pair<*, *>)
+            }
+            else -> {
+                with(predictiveBackProgress as SettingsViewModel) {
+                    val topic = value as Topic
+
+                    if (!editingTopicChosen) {
+                        showTopic(topic)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The Pair holds a topic id and the loaded topic, or null when none was found.
+     */
+    suspend fun emit(value: Pair<*, *>) {
+        with(predictiveBackProgress as StateRepository) {
+            val topicId = (value.first as Number).toLong()
+            val newTopic = value.second as Topic?
+
+            if (topicId != (_currentTopicId.value as Number).toLong()) {
+                // Topic has since changed, don't do anything here
+                return
+            }
+
+            if (newTopic != null) {
+                // Found topic
+                publishTopic(newTopic)
+                return
+            }
+
+            // A missing default topic needs no reset, so the default is published unchanged.
+            if (topicId != Topic.defaultTopic.id) {
+                // Topic does not exist, reset topicId
+                _currentTopicId.value = Topic.defaultTopic.id
+                // The reset is saved so the stale id is not restored later.
+                preferenceRepository.saveLongPreference("current_topic_id", Topic.defaultTopic.id)
+            }
+            publishTopic(Topic.defaultTopic)
+        }
+    }
+}
