@@ -8,19 +8,19 @@ import java.util.Iterator;
 import java.util.Map;
 
 public abstract class InputMerger {
-    public static final String TAG = Logger$LogcatLogger.tagWithPrefix("InputMerger");
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     /**
      * Merges the inputs key by key, in list order. Every merged value ends up as an array. Values
      * from later inputs go after earlier ones.
      */
     public Data merge(ArrayList inputs) {
-        Data$Builder builder = new Data$Builder((byte) 0);
+        Data.Builder builder = new Data.Builder();
         HashMap mergedValues = new HashMap();
         Iterator inputIterator = inputs.iterator();
         while (inputIterator.hasNext()) {
             Data data = (Data) inputIterator.next();
-            Map values = Collections.unmodifiableMap(data.mValues);
+            Map values = Collections.unmodifiableMap(data.getKeyValueMap());
             Iterator entryIterator = values.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
@@ -78,8 +78,6 @@ public abstract class InputMerger {
             }
         }
         builder.putAll(mergedValues);
-        Data merged = new Data(builder.mValues);
-        Data.toByteArrayInternal(merged);
-        return merged;
+        return builder.build();
     }
 }

@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
 import android.os.Build
-import android.view.View
 
 import androidx.activity.BackEventCompat
 import androidx.compose.animation.core.Animatable
-import androidx.compose.material3.internal.PredictiveBackEasing
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager
+import androidx.compose.material3.internal.PredictiveBack
 import androidx.compose.ui.platform.MotionDurationScaleImpl
-import androidx.compose.ui.platform.WeakCache
 
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.NULL
@@ -33,13 +34,13 @@ class BottomSheetCollector(
                 with(predictiveBackProgress as Animatable<Float, *>) {
                     val backEvent = value as BackEventCompat
                     // Eased progress is applied with snapTo, so the value jumps without animating.
-                    val progress = PredictiveBackEasing.transform(backEvent.progress)
+                    val progress = PredictiveBack.transform(backEvent.progress)
                     snapTo(progress)
                 }
             1 ->
-                with(predictiveBackProgress as WeakCache<*>) {
+                with(predictiveBackProgress as ComposeInputMethodManager) {
                     if (Build.VERSION.SDK_INT >= 34) {
-                        imm.startStylusHandwriting(values as View)
+                        startStylusHandwriting()
                     }
                 }
             2 ->
@@ -47,9 +48,9 @@ class BottomSheetCollector(
                     scaleFactor = (value as Number).toFloat()
                 }
             3 -> {
-                with(predictiveBackProgress as ProducerCoroutine<Any?>) {
+                with(predictiveBackProgress as ProducerScope<Any?>) {
                     // A null value is sent as the NULL marker, never as null itself.
-                    this._channel.send(value ?: NULL)
+                    send(value ?: NULL)
                 }
             }
             4 -> {

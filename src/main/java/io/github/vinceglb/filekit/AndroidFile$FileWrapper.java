@@ -2,12 +2,10 @@ package io.github.vinceglb.filekit;
 
 import java.io.File;
 
-import kotlin.UnsignedKt;
-
 /**
  * Equality and hashing delegate to the wrapped File. A null file makes equals and hashCode throw.
  */
-public final class AndroidFile$FileWrapper extends UnsignedKt {
+public final class AndroidFile$FileWrapper extends AndroidFile {
     public final File file;
 
     public AndroidFile$FileWrapper(File file) {

@@ -2,12 +2,10 @@ package io.github.vinceglb.filekit;
 
 import android.net.Uri;
 
-import kotlin.UnsignedKt;
-
 /**
  * Equality and hashing delegate to the wrapped Uri. A null uri makes equals and hashCode throw.
  */
-public final class AndroidFile$UriWrapper extends UnsignedKt {
+public final class AndroidFile$UriWrapper extends AndroidFile {
     public final Uri uri;
 
     public AndroidFile$UriWrapper(Uri uri) {

@@ -1,7 +1,5 @@
 package io.github.vinceglb.filekit;
 
-import kotlin.UnsignedKt;
-
 import org.meltano.pomodoro.data.TopicDao_Impl$2;
 
 /**
@@ -10,9 +8,9 @@ import org.meltano.pomodoro.data.TopicDao_Impl$2;
  */
 public final class PlatformFile {
     public static final PlatformFile$Companion Companion = new PlatformFile$Companion();
-    public final UnsignedKt androidFile;
+    public final AndroidFile androidFile;
 
-    public PlatformFile(UnsignedKt androidFile) {
+    public PlatformFile(AndroidFile androidFile) {
         this.androidFile = androidFile;
     }
 

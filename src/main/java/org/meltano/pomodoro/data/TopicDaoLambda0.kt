@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.meltano.pomodoro.data
 
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
 import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.compose.material3.`ThumbNode$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.ui.draw.CacheDrawScope
@@ -18,7 +21,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
-import androidx.glance.layout.BoxKt
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.patrykandpatrick.vico.compose.common.data.MutableExtraStore
@@ -126,7 +128,7 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
                 val scope = p1 as CacheDrawScope
                 // The radius is half the width, so a 48px wide node gives a 24px radius.
                 val radius = scope.size.width / 2f
-                val image: ImageBitmap = BoxKt.createHandleImage(scope, radius)
+                val image: ImageBitmap = scope.createHandleImage(radius)
                 // SrcIn keeps the image's alpha but replaces its colours with l.
                 val colorFilter = BlendModeColorFilter(Color(l.toULong()), BlendMode.SrcIn)
                 return scope.onDrawWithContent(
@@ -153,16 +155,9 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
                 // Branch 3 resumes a waiting frame awaiter with onFrame applied to the frame time
                 // l.
                 val awaiter = p1 as BroadcastFrameClock.FrameAwaiter<Any?>
-                val onFrame = awaiter.onFrame
-                // An awaiter that has no onFrame or no continuation is skipped without resuming.
-                if (onFrame != null) {
-                    val continuation = awaiter.continuation
-                    if (continuation != null) {
-                        // runCatching makes an exception from onFrame resume the continuation with
-                        // a failure, instead of throwing out of this call.
-                        continuation.resumeWith(runCatching { onFrame(l) })
-                    }
-                }
+                // resume skips an awaiter that has no onFrame or no continuation, and resumes with
+                // a failure when onFrame throws.
+                awaiter.resume(l)
                 return Unit
             }
 

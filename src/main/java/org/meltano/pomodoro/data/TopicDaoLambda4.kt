@@ -1,7 +1,7 @@
 package org.meltano.pomodoro.data
 
 import androidx.sqlite.SQLiteConnection
-import kotlin.UnsignedKt
+import androidx.room.util.getTotalChangedRows
 
 /**
  * classId 0 updates the topic, 1 deletes it, and any other value inserts it.
@@ -37,7 +37,7 @@ class TopicDaoLambda4(val impl: TopicDao_Impl, val topic: Topic?, val classId: B
                     val _result: Long
                     // On a conflict, INSERT OR IGNORE changes no rows, and -1 is returned rather
                     // than an earlier insert's rowid.
-                    if (UnsignedKt.getTotalChangedRows(_connection) != 0) {
+                    if (getTotalChangedRows(_connection) != 0) {
                         _result = _connection.prepare("SELECT last_insert_rowid()").use { _stmt ->
                             _stmt.step()
                             _stmt.getLong(0)

@@ -15,11 +15,8 @@ class TopicDaoLambda5(
     val focusTimeQ4: Long,
     val breakTime: Long,
     val date: LocalDate,
-    topicId: Long,
+    val topicId: Long,
 ) : Function1<Any?, Any?> {
-    // Only the lowest bit of the given topic id is kept and later bound as 0 or 1
-    val topicId: Boolean = (topicId.toInt() and 1) != 0
-
     override fun invoke(p1: Any?): Unit {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
         val _sql: String =
@@ -46,7 +43,7 @@ class TopicDaoLambda5(
                 _stmt.bindText(_argIndex, _tmpDate)
             }
             _argIndex = 7
-            _stmt.bindLong(_argIndex, if (topicId) 1L else 0L)
+            _stmt.bindLong(_argIndex, topicId)
             // Without step the UPDATE is only prepared and never runs.
             _stmt.step()
         } finally {

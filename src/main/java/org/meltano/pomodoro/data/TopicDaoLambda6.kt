@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.meltano.pomodoro.data
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
@@ -8,7 +10,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.glance.layout.BoxKt
+import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDate
@@ -30,12 +32,13 @@ class TopicDaoLambda6 : Function1<Any?, Any?> {
 
     val f3: Long
 
-    /**
-     * f1 keeps only the lowest bit of newTopicId, which is later bound as 0 or 1.
-     */
+    /** The topic that branch 0 moves the day to. */
+    private var newTopicId: Long = 0L
+
     public constructor(newTopicId: Long, date: LocalDate, oldTopicId: Long) {
         classId = 0.toByte()
-        f1 = (newTopicId.toInt() and 1) != 0
+        f1 = false
+        this.newTopicId = newTopicId
         f2 = date
         f3 = oldTopicId
     }
@@ -63,9 +66,6 @@ class TopicDaoLambda6 : Function1<Any?, Any?> {
     }
 
     public override fun invoke(p1: Any?): Any? {
-        // newTopicId is derived from f1 in every branch, but only branch 0 binds it.
-        val newTopicId: Long
-        if (f1) newTopicId = 1L else newTopicId = 0L
         val _tmpDate: String?
         val _connection: SQLiteConnection
         val _sql: String
@@ -102,7 +102,7 @@ class TopicDaoLambda6 : Function1<Any?, Any?> {
                 val function = f2 as Function0<*>
                 val scope: CacheDrawScope = p1 as CacheDrawScope
                 val radius: Float = scope.size.width / 2f
-                val image: ImageBitmap = BoxKt.createHandleImage(scope, radius)
+                val image: ImageBitmap = scope.createHandleImage(radius)
                 val colorFilter: BlendModeColorFilter =
                     BlendModeColorFilter(Color(f3.toULong()), BlendMode.SrcIn)
                 return scope.onDrawWithContent(

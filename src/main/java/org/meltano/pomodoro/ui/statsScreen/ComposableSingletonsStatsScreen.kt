@@ -46,12 +46,12 @@ object `ComposableSingletons$StatsScreenKt` {
      * The LazyItemScope receiver limits these lambdas to use as lazy list item content.
      */
     internal val `lambda$-1380369266`: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(-1380369266, false, @Composable fun LazyItemScope.() {
+        @Composable {
             Spacer(modifier = Modifier)
-        }) as @Composable LazyItemScope.() -> Unit
+        }
 
     internal val `lambda$475679543`: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(475679543, false, @Composable fun LazyItemScope.() {
+        @Composable {
             // Modifier order matters. The text first takes the full width, then its content is
             // inset by 16dp on each side.
             Text(
@@ -59,33 +59,33 @@ object `ComposableSingletons$StatsScreenKt` {
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 style = MaterialTheme.typography.headlineSmall
             )
-        }) as @Composable LazyItemScope.() -> Unit
+        }
 
     internal val `lambda$1482749301`: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(1482749301, false, @Composable fun LazyItemScope.() {
+        @Composable {
             Spacer(modifier = Modifier)
-        }) as @Composable LazyItemScope.() -> Unit
+        }
 
     internal val `lambda$-161199468`: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(-161199468, false, @Composable fun LazyItemScope.() {
+        @Composable {
             Text(
                 text = "Last week",
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 style = MaterialTheme.typography.headlineSmall
             )
-        }) as @Composable LazyItemScope.() -> Unit
+        }
 
     internal val `lambda$1852940048`: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(1852940048, false, @Composable fun LazyItemScope.() {
+        @Composable {
             Spacer(modifier = Modifier)
-        }) as @Composable LazyItemScope.() -> Unit
+        }
 
     internal val `lambda$208991279`: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(208991279, false, @Composable fun LazyItemScope.() {
+        @Composable {
             Text(
                 text = "Last month",
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 style = MaterialTheme.typography.headlineSmall
             )
-        }) as @Composable LazyItemScope.() -> Unit
+        }
 }

@@ -1,0 +1,4 @@
+package io.github.vinceglb.filekit;
+
+public final class PlatformFile$Companion {
+}
