@@ -19,7 +19,10 @@ class AppDatabase_Impl : AppDatabase() {
             connection.execSQL(CREATE_TOPIC)
             connection.execSQL(CREATE_STAT)
             connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-            connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
+            connection.prepare("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)").use {
+                it.bindText(1, IDENTITY_HASH)
+                it.step()
+            }
         }
 
         override fun dropAllTables(connection: SQLiteConnection) {

@@ -18,27 +18,29 @@ import org.meltano.pomodoro.data.Stat
 @Composable
 fun StatsScreen(stats: List<Stat>, modifier: Modifier = Modifier) {
     val singletons = `ComposableSingletons$StatsScreenKt`
-    val today = LocalDate.now()
     Column(modifier) {
         TopAppBar(title = singletons.`lambda$-1893757561`, navigationIcon = singletons.`lambda$166164936`)
         LazyColumn {
             item(content = singletons.`lambda$-1380369266`)
             item(content = singletons.`lambda$475679543`)
-            item { StatTimes(stats.filter { it.date == today }) }
+            item { StatTimes(stats, 1) }
             item(content = singletons.`lambda$1482749301`)
             item(content = singletons.`lambda$-161199468`)
-            item { StatTimes(stats.filter { it.date > today.minusDays(7) && it.date <= today }) }
+            item { StatTimes(stats, 7) }
             item(content = singletons.`lambda$1852940048`)
             item(content = singletons.`lambda$208991279`)
-            item { StatTimes(stats.filter { it.date > today.minusDays(30) && it.date <= today }) }
+            item { StatTimes(stats, 30) }
         }
     }
 }
 
+/** The focus and break time of the last [days] days, today included. */
 @Composable
-private fun StatTimes(days: List<Stat>) {
-    val focus = days.sumOf { it.focusTimeQ1 + it.focusTimeQ2 + it.focusTimeQ3 + it.focusTimeQ4 }
-    val breakTime = days.sumOf { it.breakTime }
+private fun StatTimes(stats: List<Stat>, days: Long) {
+    val today = LocalDate.now()
+    val inWindow = stats.filter { it.date > today.minusDays(days) && it.date <= today }
+    val focus = inWindow.sumOf { it.focusTimeQ1 + it.focusTimeQ2 + it.focusTimeQ3 + it.focusTimeQ4 }
+    val breakTime = inWindow.sumOf { it.breakTime }
     Text(
         "Focus ${focus / 60_000} min, break ${breakTime / 60_000} min",
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
