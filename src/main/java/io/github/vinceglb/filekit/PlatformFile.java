@@ -1,7 +1,5 @@
 package io.github.vinceglb.filekit;
 
-import org.meltano.pomodoro.data.TopicDao_Impl$2;
-
 /**
  * Two PlatformFile objects are equal when their androidFile values are equal. A null androidFile
  * makes equals and hashCode throw.
@@ -35,6 +33,14 @@ public final class PlatformFile {
     @Override
     public final String toString() {
         // The text form comes from getPath, not from androidFile's own toString.
-        return TopicDao_Impl$2.getPath(this);
+        return getPath();
+    }
+
+    /** A wrapped File's path, or a wrapped Uri's text. */
+    public final String getPath() {
+        if (this.androidFile instanceof AndroidFile$FileWrapper) {
+            return ((AndroidFile$FileWrapper) this.androidFile).file.getPath();
+        }
+        return ((AndroidFile$UriWrapper) this.androidFile).uri.toString();
     }
 }

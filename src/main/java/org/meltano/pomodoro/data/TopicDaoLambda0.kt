@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.patrykandpatrick.vico.compose.common.data.MutableExtraStore
@@ -55,20 +56,20 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
                     _stmt.bindLong(_argIndex, l)
                     // Columns are resolved by name, so the column order of SELECT * does not
                     // matter. A missing column throws before any row is read.
-                    val _columnIndexOfId: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfName: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfColor: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "color")
-                    val _columnIndexOfShape: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "shape")
-                    val _columnIndexOfFocusTime: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "focusTime")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                    val _columnIndexOfShape: Int = getColumnIndexOrThrow(_stmt, "shape")
+                    val _columnIndexOfFocusTime: Int = getColumnIndexOrThrow(_stmt, "focusTime")
                     val _columnIndexOfShortBreakTime: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "shortBreakTime")
+                        getColumnIndexOrThrow(_stmt, "shortBreakTime")
                     val _columnIndexOfLongBreakTime: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "longBreakTime")
+                        getColumnIndexOrThrow(_stmt, "longBreakTime")
                     val _columnIndexOfSessionLength: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "sessionLength")
+                        getColumnIndexOrThrow(_stmt, "sessionLength")
                     val _columnIndexOfAutostartNextSession: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "autostartNextSession")
-                    val _columnIndexOfDndEnabled: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "dndEnabled")
+                        getColumnIndexOrThrow(_stmt, "autostartNextSession")
+                    val _columnIndexOfDndEnabled: Int = getColumnIndexOrThrow(_stmt, "dndEnabled")
                     val _result: Topic?
                     if (_stmt.step()) {
                         val _tmpId: Long
@@ -176,20 +177,20 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, l)
-                    val _columnIndexOfId: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfName: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfColor: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "color")
-                    val _columnIndexOfShape: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "shape")
-                    val _columnIndexOfFocusTime: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "focusTime")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                    val _columnIndexOfShape: Int = getColumnIndexOrThrow(_stmt, "shape")
+                    val _columnIndexOfFocusTime: Int = getColumnIndexOrThrow(_stmt, "focusTime")
                     val _columnIndexOfShortBreakTime: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "shortBreakTime")
+                        getColumnIndexOrThrow(_stmt, "shortBreakTime")
                     val _columnIndexOfLongBreakTime: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "longBreakTime")
+                        getColumnIndexOrThrow(_stmt, "longBreakTime")
                     val _columnIndexOfSessionLength: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "sessionLength")
+                        getColumnIndexOrThrow(_stmt, "sessionLength")
                     val _columnIndexOfAutostartNextSession: Int =
-                        `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "autostartNextSession")
-                    val _columnIndexOfDndEnabled: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "dndEnabled")
+                        getColumnIndexOrThrow(_stmt, "autostartNextSession")
+                    val _columnIndexOfDndEnabled: Int = getColumnIndexOrThrow(_stmt, "dndEnabled")
                     val _result: Topic?
                     if (_stmt.step()) {
                         val _tmpId: Long
@@ -245,13 +246,13 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, l)
-                    val _columnIndexOfDate: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "date")
-                    val _columnIndexOfTopicId: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "topicId")
-                    val _columnIndexOfFocusTimeQ1: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "focusTimeQ1")
-                    val _columnIndexOfFocusTimeQ2: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "focusTimeQ2")
-                    val _columnIndexOfFocusTimeQ3: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "focusTimeQ3")
-                    val _columnIndexOfFocusTimeQ4: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "focusTimeQ4")
-                    val _columnIndexOfBreakTime: Int = `TopicDao_Impl$2`.getColumnIndexOrThrow(_stmt, "breakTime")
+                    val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfTopicId: Int = getColumnIndexOrThrow(_stmt, "topicId")
+                    val _columnIndexOfFocusTimeQ1: Int = getColumnIndexOrThrow(_stmt, "focusTimeQ1")
+                    val _columnIndexOfFocusTimeQ2: Int = getColumnIndexOrThrow(_stmt, "focusTimeQ2")
+                    val _columnIndexOfFocusTimeQ3: Int = getColumnIndexOrThrow(_stmt, "focusTimeQ3")
+                    val _columnIndexOfFocusTimeQ4: Int = getColumnIndexOrThrow(_stmt, "focusTimeQ4")
+                    val _columnIndexOfBreakTime: Int = getColumnIndexOrThrow(_stmt, "breakTime")
                     val _result: MutableList<Stat> = mutableListOf<Stat>()
                     while (_stmt.step()) {
                         val _item: Stat
