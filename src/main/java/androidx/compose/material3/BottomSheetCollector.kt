@@ -23,38 +23,38 @@ import org.meltano.pomodoro.data.Topic
 import org.meltano.pomodoro.ui.settingsScreen.viewModel.SettingsViewModel
 
 class BottomSheetCollector(
-    val predictiveBackProgress: Any,
+    val receiver: Any,
     val classId: Byte,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // classId decides what predictiveBackProgress is cast to, so a mismatched pair fails with
+        // classId decides what receiver is cast to, so a mismatched pair fails with
         // ClassCastException.
         when (classId.toInt()) {
             0 ->
-                with(predictiveBackProgress as Animatable<Float, *>) {
+                with(receiver as Animatable<Float, *>) {
                     val backEvent = value as BackEventCompat
                     // Eased progress is applied with snapTo, so the value jumps without animating.
                     val progress = PredictiveBack.transform(backEvent.progress)
                     snapTo(progress)
                 }
             1 ->
-                with(predictiveBackProgress as ComposeInputMethodManager) {
-                    if (Build.VERSION.SDK_INT >= 34) {
+                with(receiver as ComposeInputMethodManager) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         startStylusHandwriting()
                     }
                 }
             2 ->
-                with(predictiveBackProgress as MotionDurationScaleImpl) {
+                with(receiver as MotionDurationScaleImpl) {
                     scaleFactor = (value as Number).toFloat()
                 }
             3 -> {
-                with(predictiveBackProgress as ProducerScope<Any?>) {
+                with(receiver as ProducerScope<Any?>) {
                     // A null value is sent as the NULL marker, never as null itself.
                     send(value ?: NULL)
                 }
             }
             4 -> {
-                with(predictiveBackProgress as Ref.ObjectRef<Any?>) {
+                with(receiver as Ref.ObjectRef<Any?>) {
                     this.element = value
                     // Storing the value and then throwing AbortFlowException with this collector
                     // stops the upstream flow after its first element, leaving that element in the
@@ -66,7 +66,7 @@ class BottomSheetCollector(
                 return emit(value as Pair<*, *>)
             }
             else -> {
-                with(predictiveBackProgress as SettingsViewModel) {
+                with(receiver as SettingsViewModel) {
                     val topic = value as Topic
 
                     if (!editingTopicChosen) {
@@ -81,7 +81,7 @@ class BottomSheetCollector(
      * The Pair holds a topic id and the loaded topic, or null when none was found.
      */
     suspend fun emit(value: Pair<*, *>) {
-        with(predictiveBackProgress as StateRepository) {
+        with(receiver as StateRepository) {
             val topicId = (value.first as Number).toLong()
             val newTopic = value.second as Topic?
 
