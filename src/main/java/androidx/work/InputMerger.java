@@ -2,7 +2,6 @@ package androidx.work;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,7 +19,7 @@ public abstract class InputMerger {
         Iterator inputIterator = inputs.iterator();
         while (inputIterator.hasNext()) {
             Data data = (Data) inputIterator.next();
-            Map values = Collections.unmodifiableMap(data.getKeyValueMap());
+            Map values = data.getKeyValueMap();
             Iterator entryIterator = values.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();

@@ -41,19 +41,18 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
 
     /**
      * Each branch casts p1 to the type it needs, so passing the wrong receiver for a classId
-     * throws ClassCastException. l is the captured f1 in every branch.
+     * throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        val l = f1
         when (classId) {
             0.toByte() -> {
-                // Branch 0 looks up one topic by id l and returns null when no row matches.
+                // Branch 0 looks up one topic by id f1 and returns null when no row matches.
                 val _conn = p1 as SQLiteConnection
                 val _sql: String = "SELECT * FROM topic WHERE id = ?"
                 val _stmt: SQLiteStatement = _conn.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindLong(_argIndex, l)
+                    _stmt.bindLong(_argIndex, f1)
                     // Columns are resolved by name, so the column order of SELECT * does not
                     // matter. A missing column throws before any row is read.
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -125,13 +124,13 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
             }
 
             1.toByte() -> {
-                // Branch 1 draws the handle image tinted with color l, sized from the cache width.
+                // Branch 1 draws the handle image tinted with color f1, sized from the cache width.
                 val scope = p1 as CacheDrawScope
                 // The radius is half the width, so a 48px wide node gives a 24px radius.
                 val radius = scope.size.width / 2f
                 val image: ImageBitmap = scope.createHandleImage(radius)
-                // SrcIn keeps the image's alpha but replaces its colours with l.
-                val colorFilter = BlendModeColorFilter(Color(l.toULong()), BlendMode.SrcIn)
+                // SrcIn keeps the image's alpha but replaces its colours with f1.
+                val colorFilter = BlendModeColorFilter(Color(f1.toULong()), BlendMode.SrcIn)
                 return scope.onDrawWithContent(
                     `ThumbNode$$ExternalSyntheticLambda0`(
                         radius,
@@ -154,18 +153,17 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
 
             3.toByte() -> {
                 // Branch 3 resumes a waiting frame awaiter with onFrame applied to the frame time
-                // l.
+                // f1.
                 val awaiter = p1 as BroadcastFrameClock.FrameAwaiter<Any?>
                 // resume skips an awaiter that has no onFrame or no continuation, and resumes with
                 // a failure when onFrame throws.
-                awaiter.resume(l)
+                awaiter.resume(f1)
                 return Unit
             }
 
             4.toByte() -> {
                 // Branch 4 ignores p1 and returns the captured value boxed as a Long.
-                val `value`: Long = l
-                return `value`
+                return f1
             }
 
             5.toByte() -> {
@@ -176,7 +174,7 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
                 val _stmt: SQLiteStatement = _conn.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindLong(_argIndex, l)
+                    _stmt.bindLong(_argIndex, f1)
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
                     val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
@@ -238,14 +236,14 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
             }
 
             6.toByte() -> {
-                // Branch 6 lists every stat row of topic l. It returns an empty list when none
+                // Branch 6 lists every stat row of topic f1. It returns an empty list when none
                 // match.
                 val _conn = p1 as SQLiteConnection
                 val _sql: String = "SELECT * FROM stat WHERE topicId = ?"
                 val _stmt: SQLiteStatement = _conn.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindLong(_argIndex, l)
+                    _stmt.bindLong(_argIndex, f1)
                     val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
                     val _columnIndexOfTopicId: Int = getColumnIndexOrThrow(_stmt, "topicId")
                     val _columnIndexOfFocusTimeQ1: Int = getColumnIndexOrThrow(_stmt, "focusTimeQ1")
@@ -343,21 +341,21 @@ class TopicDaoLambda0(val f1: Long, val classId: Byte) :
             }
 
             9.toByte() -> {
-                // Branches 9 and 10 ignore the store and return l as a Double, which loses
+                // Branches 9 and 10 ignore the store and return f1 as a Double, which loses
                 // precision above 2^53.
-                val extraStore: MutableExtraStore = p1 as MutableExtraStore
-                return l.toDouble()
+                p1 as MutableExtraStore
+                return f1.toDouble()
             }
 
             10.toByte() -> {
-                val extraStore: MutableExtraStore = p1 as MutableExtraStore
-                return l.toDouble()
+                p1 as MutableExtraStore
+                return f1.toDouble()
             }
 
             else -> {
-                // Any other classId returns l unchanged as a Long.
-                val extraStore: MutableExtraStore = p1 as MutableExtraStore
-                return l
+                // Any other classId returns f1 unchanged as a Long.
+                p1 as MutableExtraStore
+                return f1
             }
         }
     }

@@ -35,7 +35,7 @@ class TopicDaoLambda6 : Function1<Any?, Any?> {
     /** The topic that branch 0 moves the day to. */
     private var newTopicId: Long = 0L
 
-    public constructor(newTopicId: Long, date: LocalDate, oldTopicId: Long) {
+    constructor(newTopicId: Long, date: LocalDate, oldTopicId: Long) {
         classId = 0.toByte()
         f1 = false
         this.newTopicId = newTopicId
@@ -43,46 +43,42 @@ class TopicDaoLambda6 : Function1<Any?, Any?> {
         f3 = oldTopicId
     }
 
-    public constructor(
-        l: Long,
+    constructor(
+        color: Long,
         onValueChangeFinished: (() -> Unit)?,
         value: Boolean,
     ) {
         classId = 1.toByte()
-        f3 = l
+        f3 = color
         f2 = onValueChangeFinished
         f1 = value
     }
 
-    public constructor(
-        l: Long,
+    constructor(
+        color: Long,
         isHidden: Boolean,
         onHideToggle: ((Long) -> Unit)?,
     ) {
         classId = 2.toByte()
-        f3 = l
+        f3 = color
         f1 = isHidden
         f2 = onHideToggle
     }
 
-    public override fun invoke(p1: Any?): Any? {
-        val _tmpDate: String?
-        val _connection: SQLiteConnection
-        val _sql: String
-        val _stmt: SQLiteStatement
+    override fun invoke(p1: Any?): Any? {
         when (classId) {
             0.toByte() -> {
                 val date = f2 as LocalDate
-                _connection = p1 as SQLiteConnection
+                val _connection: SQLiteConnection = p1 as SQLiteConnection
                 // Moves the stat row for this date from topic f3 to newTopicId. If no row matches,
                 // nothing changes.
-                _sql = "UPDATE stat SET topicId = ? WHERE date = ? AND topicId = ?"
-                _stmt = _connection.prepare(_sql)
+                val _sql: String = "UPDATE stat SET topicId = ? WHERE date = ? AND topicId = ?"
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, newTopicId)
                     _argIndex = 2
-                    _tmpDate = date.toString()
+                    val _tmpDate: String? = date.toString()
                     if (_tmpDate == null) {
                         _stmt.bindNull(_argIndex)
                     } else {
