@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 
-/** What Room's processor would write for [TopicDao]; each query is a first-commit lambda. */
+/** What Room's processor would write for [TopicDao]; each query runs one of the TopicDaoLambda classes. */
 class TopicDao_Impl(private val __db: RoomDatabase) : TopicDao {
     val __insertAdapterOfTopic = TopicInsertAdapter()
 
